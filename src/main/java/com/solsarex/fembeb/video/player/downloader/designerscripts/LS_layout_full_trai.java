@@ -1,0 +1,16 @@
+package com.solsarex.fembeb.video.player.downloader.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+public class LS_layout_full_trai {
+
+/**
+ * Views are scaled first, so the logo is centred using its scaled width.
+ */
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View rootView, anywheresoftware.b4a.keywords.LayoutValues LV, java.util.Map props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
+LayoutBuilder.setScaleRate( 0.3d);
+LayoutBuilder.scaleAll(views);
+// center the logo horizontally
+views.get("img_logo_left").vw.setLeft((int)((width *  0.5d)-(views.get("img_logo_left").vw.getWidth() / 2)));
+}
+}

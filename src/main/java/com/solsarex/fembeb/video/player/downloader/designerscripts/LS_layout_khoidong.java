@@ -1,0 +1,16 @@
+package com.solsarex.fembeb.video.player.downloader.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+public class LS_layout_khoidong {
+
+/**
+ * Only the scale rate is set here; scaleAll is not called, so view sizes keep their designer
+ * values.
+ */
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View rootView, anywheresoftware.b4a.keywords.LayoutValues LV, java.util.Map props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
+LayoutBuilder.setScaleRate( 0.3d);
+// center the logo horizontally
+views.get("img_logoapp").vw.setLeft((int)((width *  0.5d)-(views.get("img_logoapp").vw.getWidth() / 2)));
+}
+}
