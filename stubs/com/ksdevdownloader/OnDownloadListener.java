@@ -1,0 +1,3 @@
+// Stand-in for the renamed download library used by downloader_class (written from its callers).
+package com.ksdevdownloader;
+public interface OnDownloadListener { void onDownloadComplete(); void onError(Error e); }
