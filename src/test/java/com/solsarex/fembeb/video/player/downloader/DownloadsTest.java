@@ -1,0 +1,135 @@
+package com.solsarex.fembeb.video.player.downloader;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.streams.File;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+    static final byte[] DATA = "data".repeat(1250).getBytes();
+    HttpServer server;
+    String url, dir;
+    final ArrayList<String> labels = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", x -> {
+            boolean ok = x.getRequestURI().getPath().equals("/f");
+            x.sendResponseHeaders(ok ? 200 : 404, ok ? DATA.length : -1);
+            if (ok) x.getResponseBody().write(DATA);
+            x.close();
+        });
+        server.start();
+        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        main m = App.start();
+        dir = File.getDirInternal();
+        ((TextView) m._lbl_process.getObject()).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) {}
+            public void onTextChanged(CharSequence s, int a, int b, int c) {}
+            public void afterTextChanged(Editable s) { labels.add(s.toString()); }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    /** Background work may start slowly: idle until its result arrived (or 10 s passed). */
+    static void idleUntil(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) App.idle(50);
+        App.idle();
+    }
+
+    /** Runs c, then idles until main has shown its next toast. */
+    static void untilToast(Callable<?> c) throws Exception {
+        int n = ShadowToast.shownToastCount();
+        c.call();
+        idleUntil(() -> ShadowToast.shownToastCount() > n);
+    }
+
+    byte[] read(String name) throws Exception {
+        return Files.readAllBytes(Paths.get(dir, name));
+    }
+
+    @Test
+    public void downloadFileReportsProgressAddsToGalleryAndFinishes() throws Exception {
+        ShadowContentResolver cr = shadowOf(BA.applicationContext.getContentResolver());
+        cr.setNextDatabaseIdForInserts(0);
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        cr.registerOutputStream(Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
+        untilToast(() -> starter._download_file._download_file(url + "f", dir, "a.mp4", "ua"));
+        assertTrue(labels.contains("Downloading 100%"));
+        assertEquals("Download complete: a.mp4", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(DATA, read("a.mp4"));
+        assertArrayEquals(DATA, gallery.toByteArray());
+        assertEquals("Movies/Fembed-Video-Player", cr.getInsertStatements().get(0).getContentValues().get("relative_path"));
+        untilToast(() -> starter._download_file._download_file(url + "x", dir, "b.mp4", "ua"));
+        assertEquals("Download failed!", ShadowToast.getTextOfLatestToast());
+        assertFalse(File.Exists(dir, "b.mp4"));
+    }
+
+    Object save(String path, String name) throws Exception {
+        Object[] r = new Object[1];
+        Common.WaitFor("complete", starter.processBA, new BA.ResumableSub() {
+            public void resume(BA ba, Object[] result) { r[0] = result[0]; }
+        }, starter._downloadandsave(url + path, dir, name));
+        idleUntil(() -> r[0] != null);
+        return r[0];
+    }
+
+    @Test
+    public void downloadAndSaveWritesFileOrFails() throws Exception {
+        assertEquals(true, save("f", "s.bin"));
+        assertArrayEquals(DATA, read("s.bin"));
+        assertEquals(false, save("x", "t.bin"));
+        assertFalse(File.Exists(dir, "t.bin"));
+    }
+
+    @Test
+    public void storyDownloadReportsEachEntryThenFinishes() throws Exception {
+        List l = new List();
+        l.Initialize();
+        for (String n : new String[] {"1.jpg", "2.jpg"}) {
+            HashMap<String, String> e = new HashMap<>();
+            e.put("url", url + "f");
+            e.put("filename", n);
+            l.Add(e);
+        }
+        untilToast(() -> { starter._story_download(l); return null; });
+        assertEquals(Arrays.asList("Story: 1/2", "Story: 2/2", ""), labels);
+        assertEquals("Story download finished!", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(DATA, read("2.jpg"));
+        labels.clear();
+        l.Initialize();
+        untilToast(() -> { starter._story_download(l); return null; });
+        assertEquals(Arrays.asList(""), labels);
+    }
+}
