@@ -34,10 +34,10 @@ public class LayoutBuilder {
         scaleRate = rate;
     }
 
-    /** Scales each view's left, top, width and height by 1 + rate * ((width + height in dip) / 750 - 1). */
+    /** Scales each view's left, top, width and height by 1 + rate * ((width + height in dip) / 750 - 1), dip as DipToCurrent(100) / 100. */
     public static void scaleAll(Map<String, ViewWrapperAndAnchor> views) {
         DisplayMetrics dm = BA.applicationContext.getResources().getDisplayMetrics();
-        double f = 1 + scaleRate * ((dm.widthPixels + dm.heightPixels) / dm.density / 750 - 1);
+        double f = 1 + scaleRate * ((dm.widthPixels + dm.heightPixels) / (Common.DipToCurrent(100) / 100.0) / 750 - 1);
         for (ViewWrapperAndAnchor v : views.values()) {
             ViewWrapper<?> w = v.vw;
             w.setLeft((int) (w.getLeft() * f));
