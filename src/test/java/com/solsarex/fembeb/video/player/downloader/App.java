@@ -45,6 +45,12 @@ public class App {
         }
     }
 
+    /** Idles until done holds (work of other threads may start slowly), at most 10 s. */
+    public static void idleUntil(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) idle(50);
+        idle();
+    }
+
     public static void idle() {
         idle(300);
     }

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,17 +61,11 @@ public class DownloadsTest {
         server.stop(0);
     }
 
-    /** Background work may start slowly: idle until its result arrived (or 10 s passed). */
-    static void idleUntil(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) App.idle(50);
-        App.idle();
-    }
-
     /** Runs c, then idles until main has shown its next toast. */
     static void untilToast(Callable<?> c) throws Exception {
         int n = ShadowToast.shownToastCount();
         c.call();
-        idleUntil(() -> ShadowToast.shownToastCount() > n);
+        App.idleUntil(() -> ShadowToast.shownToastCount() > n);
     }
 
     byte[] read(String name) throws Exception {
@@ -101,7 +94,7 @@ public class DownloadsTest {
         Common.WaitFor("complete", starter.processBA, new BA.ResumableSub() {
             public void resume(BA ba, Object[] result) { r[0] = result[0]; }
         }, starter._downloadandsave(url + path, dir, name));
-        idleUntil(() -> r[0] != null);
+        App.idleUntil(() -> r[0] != null);
         return r[0];
     }
 
