@@ -140,7 +140,6 @@ this._firsttime = _firsttime;
 main parent;
 boolean _firsttime;
 String[] _titles = null;
-anywheresoftware.b4a.objects.PanelWrapper _item = null;
 int _i = 0;
 
 @Override
@@ -169,10 +168,7 @@ mostCurrent._pnl_menu.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnl_menu.getObject()),0,0,Common.PerXToCurrent(75f,mostCurrent.activityBA),Common.PerYToCurrent(100f,mostCurrent.activityBA));
 mostCurrent._pnl_menu.LoadLayout("layout_full_trai",mostCurrent.activityBA);
 for (_i = 0; _i < _titles.length; _i++) {
-_item = new anywheresoftware.b4a.objects.PanelWrapper();
-_item.Initialize(mostCurrent.activityBA,"");
-mostCurrent._pnl_listmenu.AddView((android.view.View)(_item.getObject()),0,_i*Common.DipToCurrent(50),mostCurrent._pnl_listmenu.getWidth(),Common.DipToCurrent(50));
-_item.LoadLayout("layout_itemmenutrai",mostCurrent.activityBA);
+_additem(mostCurrent._pnl_listmenu,_i,Common.DipToCurrent(50),"layout_itemmenutrai");
 mostCurrent._lbl_itemmenu.setText(BA.ObjectToCharSequence(_titles[_i]));
 mostCurrent._lbl_itemmenu.setTag((Object)(_i));
 }
@@ -213,18 +209,24 @@ mostCurrent._tabstripview.setCurrentPage(0);
 return "";
 }
 /**
+ * Adds the i-th row of a list: a panel of height h, full width, holding the given layout.
+ */
+public static String  _additem(anywheresoftware.b4a.objects.PanelWrapper _list,int _i,int _h,String _layout) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _p = new anywheresoftware.b4a.objects.PanelWrapper();
+_p.Initialize(mostCurrent.activityBA,"");
+_list.AddView((android.view.View)(_p.getObject()),0,_i*_h,-1,_h);
+_p.LoadLayout(_layout,mostCurrent.activityBA);
+return "";
+}
+/**
  * One layout_itemlichsu panel per entry of the starter's history list.
  */
 public static String  _load_history() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _list = mostCurrent._sv_lichsu.getPanel();
-anywheresoftware.b4a.objects.PanelWrapper _p = null;
 int _h = Common.DipToCurrent(60);
 _list.RemoveAllViews();
 for (int _i = 0; _i < starter._history_list.getSize(); _i++) {
-_p = new anywheresoftware.b4a.objects.PanelWrapper();
-_p.Initialize(mostCurrent.activityBA,"");
-_list.AddView((android.view.View)(_p.getObject()),0,_i*_h,mostCurrent._sv_lichsu.getWidth(),_h);
-_p.LoadLayout("layout_itemlichsu",mostCurrent.activityBA);
+_additem(_list,_i,_h,"layout_itemlichsu");
 mostCurrent._lbl_itemurl.setText(BA.ObjectToCharSequence(starter._history_list.Get(_i)));
 }
 _list.setHeight(starter._history_list.getSize()*_h);
@@ -245,7 +247,6 @@ this.parent = parent;
 main parent;
 anywheresoftware.b4a.objects.collections.List _files = null;
 anywheresoftware.b4a.objects.PanelWrapper _list = null;
-anywheresoftware.b4a.objects.PanelWrapper _p = null;
 int _h = 0;
 
 @Override
@@ -268,10 +269,7 @@ _list = mostCurrent._sv_files.getPanel();
 _h = Common.DipToCurrent(60);
 _list.RemoveAllViews();
 for (int _i = 0; _i < _files.getSize(); _i++) {
-_p = new anywheresoftware.b4a.objects.PanelWrapper();
-_p.Initialize(mostCurrent.activityBA,"");
-_list.AddView((android.view.View)(_p.getObject()),0,_i*_h,mostCurrent._sv_files.getWidth(),_h);
-_p.LoadLayout("layout_itemmucvideolist",mostCurrent.activityBA);
+_additem(_list,_i,_h,"layout_itemmucvideolist");
 mostCurrent._lbl_filename.setText(BA.ObjectToCharSequence(((fileutils._filenameanddate)(_files.Get(_i))).filenamestr));
 }
 _list.setHeight(_files.getSize()*_h);
