@@ -5,8 +5,4 @@ public class LabelWrapper extends ViewWrapper<android.widget.TextView> {
     public void setText(CharSequence text) {
         getObject().setText(text);
     }
-
-    public String getText() {
-        return getObject().getText().toString();
-    }
 }

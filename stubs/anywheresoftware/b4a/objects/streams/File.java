@@ -37,10 +37,6 @@ public class File {
         return new java.io.File(dir, fileName).toString();
     }
 
-    public static boolean Exists(String dir, String fileName) {
-        return new java.io.File(dir, fileName).exists();
-    }
-
     public static boolean Delete(String dir, String fileName) {
         return new java.io.File(dir, fileName).delete();
     }

@@ -86,7 +86,7 @@ public class DownloadsTest {
         assertEquals("Movies/Fembed-Video-Player", cr.getInsertStatements().get(0).getContentValues().get("relative_path"));
         untilToast(() -> starter._download_file._download_file(url + "x", dir, "b.mp4", "ua"));
         assertEquals("Download failed!", ShadowToast.getTextOfLatestToast());
-        assertFalse(File.Exists(dir, "b.mp4"));
+        assertFalse(new java.io.File(dir, "b.mp4").exists());
     }
 
     Object save(String path, String name) throws Exception {
@@ -103,7 +103,7 @@ public class DownloadsTest {
         assertEquals(true, save("f", "s.bin"));
         assertArrayEquals(DATA, read("s.bin"));
         assertEquals(false, save("x", "t.bin"));
-        assertFalse(File.Exists(dir, "t.bin"));
+        assertFalse(new java.io.File(dir, "t.bin").exists());
     }
 
     @Test
