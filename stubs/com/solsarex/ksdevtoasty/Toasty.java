@@ -13,7 +13,7 @@ public class Toasty {
     public static Toast error(Context c, CharSequence s, int d, boolean i) { return make(c, s, d, 0xFFD32F2F); }
     public static Toast info(Context c, CharSequence s, int d, boolean i) { return make(c, s, d, 0xFF1976D2); }
     public static Toast warning(Context c, CharSequence s, int d, boolean i) { return make(c, s, d, AMBER); }
-    public static Toast warning(Context c, CharSequence s) { return make(c, s, Toast.LENGTH_SHORT, AMBER); }
+    public static Toast normal(Context c, CharSequence s) { return make(c, s, Toast.LENGTH_SHORT, 0xFF353A3E); }
 
     private static Toast make(Context c, CharSequence s, int d, int bg) {
         Toast t = Toast.makeText(c, s, d);

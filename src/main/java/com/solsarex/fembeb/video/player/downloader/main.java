@@ -167,11 +167,15 @@ mostCurrent._toast._initialize(mostCurrent.activityBA,new JavaObject().Initializ
 mostCurrent._pnl_menu.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnl_menu.getObject()),0,0,Common.PerXToCurrent(75f,mostCurrent.activityBA),Common.PerYToCurrent(100f,mostCurrent.activityBA));
 mostCurrent._pnl_menu.LoadLayout("layout_full_trai",mostCurrent.activityBA);
-for (_i = 0; _i < _titles.length; _i++) {
+{
+final int step = 1;
+final int limit = (int) (_titles.length-1);
+for (_i = (int) (0); (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step)) ) {
 _additem(mostCurrent._pnl_listmenu,_i,Common.DipToCurrent(50),"layout_itemmenutrai");
 mostCurrent._lbl_itemmenu.setText(BA.ObjectToCharSequence(_titles[_i]));
 mostCurrent._lbl_itemmenu.setTag((Object)(_i));
-}
+ }
+};
 mostCurrent._pnl_menu.setVisible(Common.False);
 _load_history();
 _load_files();
@@ -198,7 +202,8 @@ mostCurrent._pnl_menu.setVisible(Common.Not(mostCurrent._pnl_menu.getVisible()))
 return "";
 }
 public static String  _lbl_itemmenu_click() throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _l = new anywheresoftware.b4a.objects.LabelWrapper();
+anywheresoftware.b4a.objects.LabelWrapper _l = null;
+_l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l.setObject((android.widget.TextView)(Common.Sender(mostCurrent.activityBA)));
 mostCurrent._tabstripview.setCurrentPage((Integer)(_l.getTag()));
 mostCurrent._pnl_menu.setVisible(Common.False);
@@ -212,7 +217,8 @@ return "";
  * Adds the i-th row of a list: a panel of height h, full width, holding the given layout.
  */
 public static String  _additem(anywheresoftware.b4a.objects.PanelWrapper _list,int _i,int _h,String _layout) throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _p = new anywheresoftware.b4a.objects.PanelWrapper();
+anywheresoftware.b4a.objects.PanelWrapper _p = null;
+_p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
 _list.AddView((android.view.View)(_p.getObject()),0,_i*_h,-1,_h);
 _p.LoadLayout(_layout,mostCurrent.activityBA);
@@ -222,13 +228,20 @@ return "";
  * One layout_itemlichsu panel per entry of the starter's history list.
  */
 public static String  _load_history() throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _list = mostCurrent._sv_lichsu.getPanel();
-int _h = Common.DipToCurrent(60);
+anywheresoftware.b4a.objects.PanelWrapper _list = null;
+int _h = 0;
+int _i = 0;
+_list = mostCurrent._sv_lichsu.getPanel();
+_h = Common.DipToCurrent(60);
 _list.RemoveAllViews();
-for (int _i = 0; _i < starter._history_list.getSize(); _i++) {
+{
+final int step = 1;
+final int limit = (int) (starter._history_list.getSize()-1);
+for (_i = (int) (0); (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step)) ) {
 _additem(_list,_i,_h,"layout_itemlichsu");
 mostCurrent._lbl_itemurl.setText(BA.ObjectToCharSequence(starter._history_list.Get(_i)));
-}
+ }
+};
 _list.setHeight(starter._history_list.getSize()*_h);
 mostCurrent._img_emptyhistory.setVisible(starter._history_list.getSize()==0);
 return "";
@@ -248,6 +261,7 @@ main parent;
 anywheresoftware.b4a.objects.collections.List _files = null;
 anywheresoftware.b4a.objects.PanelWrapper _list = null;
 int _h = 0;
+int _i = 0;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -268,10 +282,14 @@ _files = (anywheresoftware.b4a.objects.collections.List) result[0];
 _list = mostCurrent._sv_files.getPanel();
 _h = Common.DipToCurrent(60);
 _list.RemoveAllViews();
-for (int _i = 0; _i < _files.getSize(); _i++) {
+{
+final int step = 1;
+final int limit = (int) (_files.getSize()-1);
+for (_i = (int) (0); (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step)) ) {
 _additem(_list,_i,_h,"layout_itemmucvideolist");
 mostCurrent._lbl_filename.setText(BA.ObjectToCharSequence(((fileutils._filenameanddate)(_files.Get(_i))).filenamestr));
-}
+ }
+};
 _list.setHeight(_files.getSize()*_h);
 mostCurrent._img_emptyfiles.setVisible(_files.getSize()==0);
 break;
@@ -308,9 +326,9 @@ mostCurrent._dialog._show_dialog_error(_message,"Error");
 return "";
 }
 public static String  _rename_here(String _filename) throws Exception{
-String _newname = mostCurrent._dialog._get_new_text();
-// _renamefilefunc renames its first folder/name to its second
-utils._renamefilefunc(mostCurrent.activityBA,File.getDirInternal(),_filename,File.getDirInternal(),_newname);
+String _newname = "";
+_newname = mostCurrent._dialog._get_new_text();
+utils._renamefilefunc(mostCurrent.activityBA,File.getDirInternal(),_newname,File.getDirInternal(),_filename);
 mostCurrent._dialog._hidekeyboard();
 mostCurrent._dialog._hide_dialog();
 _load_files();

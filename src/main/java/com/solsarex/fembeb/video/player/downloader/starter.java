@@ -270,9 +270,7 @@ return;
 case 0:
 this.state = -1;
 Common.LogImpl("813238273","Download result: "+BA.ObjectToString(_error),0);
-// The file is looked up in the internal directory, while main later receives _folder/_filename as
-// the path; the two agree only when _folder is that directory.
-_myfile._addfiletogallery(starter.getObject(),File.getDirInternal(),_filename);
+_myfile._addfiletogallery(starter.getObject(),_folder,_filename);
 // resumes in state 1 once the file has been added to the gallery
 Common.WaitFor("addtogallery_complete", processBA, this, null);
 this.state = 1;

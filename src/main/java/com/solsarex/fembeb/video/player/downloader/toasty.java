@@ -95,7 +95,6 @@ public void warning(String msg) {
     Toasty.warning(context, msg, 0, true).show();
 }
 public void normal(String msg) {
-    // Plain messages are shown with the warning style, using the short two-argument form.
-    Toasty.warning(context, msg).show();
+    Toasty.normal(context, msg).show();
 }
 }

@@ -182,9 +182,8 @@ return anywheresoftware.b4a.keywords.Common.False;
 _oldpath = anywheresoftware.b4a.keywords.Common.File.Combine(_oldfilefolder,_oldfilefolderext);
 _newpath = anywheresoftware.b4a.keywords.Common.File.Combine(_newfilefolder,_newfilefolderext);
 if (anywheresoftware.b4a.keywords.Common.Not(_oldpath.equals(_newpath))) { 
-// the file at newpath is renamed to oldpath
-_thefolder = _filerenamed.CreateObject2("java.io.File",new Object[]{(Object)(_oldpath)},new String[]{"java.lang.String"});
-_filerenamed.Target = _filerenamed.CreateObject2("java.io.File",new Object[]{(Object)(_newpath)},new String[]{"java.lang.String"});
+_thefolder = _filerenamed.CreateObject2("java.io.File",new Object[]{(Object)(_newpath)},new String[]{"java.lang.String"});
+_filerenamed.Target = _filerenamed.CreateObject2("java.io.File",new Object[]{(Object)(_oldpath)},new String[]{"java.lang.String"});
 return BA.ObjectToBoolean(_filerenamed.RunMethod4("renameTo",new Object[]{_thefolder},new String[]{"java.io.File"}));
  }else {
 return anywheresoftware.b4a.keywords.Common.False;

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.ListView;
 import android.widget.TextView;
 import org.junit.Test;
@@ -51,6 +52,10 @@ public class DialogsTest {
         assertFalse(d.isShowing());
     }
 
+    static int style() {
+        return ((ColorDrawable) ShadowToast.getLatestToast().getView().getBackground()).getColor();
+    }
+
     @Test
     public void toasts() throws Exception {
         toasty t = App.start()._toast;
@@ -58,7 +63,9 @@ public class DialogsTest {
         t._error("b");
         t._info("c");
         t._warning("d");
+        int warning = style();
         t._normal("e");
+        assertNotEquals(warning, style());
         assertEquals(5, ShadowToast.shownToastCount());
         for (String s : new String[] {"a", "b", "c", "d", "e"}) assertTrue(ShadowToast.showedToast(s));
     }

@@ -78,10 +78,11 @@ public class DownloadsTest {
         cr.setNextDatabaseIdForInserts(0);
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
         cr.registerOutputStream(Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
-        untilToast(() -> starter._download_file._download_file(url + "f", dir, "a.mp4", "ua"));
+        new java.io.File(dir, "sub").mkdir();
+        untilToast(() -> starter._download_file._download_file(url + "f", dir + "/sub", "a.mp4", "ua"));
         assertTrue(labels.contains("Downloading 100%"));
         assertEquals("Download complete: a.mp4", ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(DATA, read("a.mp4"));
+        assertArrayEquals(DATA, read("sub/a.mp4"));
         assertArrayEquals(DATA, gallery.toByteArray());
         assertEquals("Movies/Fembed-Video-Player", cr.getInsertStatements().get(0).getContentValues().get("relative_path"));
         untilToast(() -> starter._download_file._download_file(url + "x", dir, "b.mp4", "ua"));

@@ -33,7 +33,8 @@ public class FilesTest {
         return f;
     }
 
-    static Intent next() {
+    static Intent started() {
+        App.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -55,22 +56,20 @@ public class FilesTest {
         App.start();
         file("clip.mp4", 1000);
         starter._myfile._opensharefile(true, "clip.mp4");
-        App.idle();
-        Intent i = next();
+        Intent i = started();
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         assertEquals(starter._provider._getfileuri("clip.mp4"), i.getData());
         assertEquals("video/*", i.getType());
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, i.getFlags() & 1);
         assertEquals("clip.mp4", new String(Files.readAllBytes(new File(starter._provider._sharedfolder, "clip.mp4").toPath())));
         starter._myfile._opensharefile(false, "clip.mp4");
-        App.idle();
-        i = next();
+        i = started();
         assertEquals(Intent.ACTION_SEND, i.getAction());
         assertEquals("video/*", i.getType());
         assertEquals(starter._provider._getfileuri("clip.mp4"), i.getParcelableExtra(Intent.EXTRA_STREAM));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         starter._myfile._opensharefile(true, "clip.mp4");
-        App.idle();
+        App.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         String t = texts(d.getWindow().getDecorView());
@@ -84,7 +83,7 @@ public class FilesTest {
                 r[0] = result[0];
             }
         }, w);
-        App.idle();
+        App.idleUntil(() -> r[0] != null);
         return r[0];
     }
 
@@ -142,7 +141,7 @@ public class FilesTest {
         e.setText("new.mp4");
         assertEquals("new.mp4", m._dialog._get_new_text());
         click(d.getWindow().getDecorView(), "Rename");
-        App.idle();
+        App.idleUntil(() -> texts(m._sv_files.getObject()).contains("new.mp4|"));
         assertFalse(old.exists());
         assertTrue(renamed.exists());
         assertTrue(texts(m._sv_files.getObject()).contains("new.mp4|"));
@@ -160,8 +159,13 @@ public class FilesTest {
         d = ShadowDialog.getLatestDialog();
         assertTrue(texts(d.getWindow().getDecorView()).contains("Do you want to delete file\nnew.mp4 ?|"));
         click(d.getWindow().getDecorView(), "Delete");
-        App.idle();
+        App.idleUntil(() -> !texts(m._sv_files.getObject()).contains("new.mp4|"));
         assertFalse(renamed.exists());
         assertFalse(texts(m._sv_files.getObject()).contains("new.mp4|"));
+        String dir = old.getParent();
+        file("p.mp4", 1000);
+        assertTrue(utils._renamefilefunc(m.activityBA, dir, "q.mp4", dir, "p.mp4"));
+        assertFalse(new File(dir, "p.mp4").exists());
+        assertTrue(new File(dir, "q.mp4").exists());
     }
 }

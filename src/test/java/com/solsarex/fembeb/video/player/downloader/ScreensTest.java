@@ -45,6 +45,7 @@ public class ScreensTest {
         new File(dir, "a.mp4").createNewFile();
         new File(dir, "b.mp4").createNewFile();
         main m = App.start();
+        App.idleUntil(() -> items(m._sv_files.getObject()) == 2);
         assertEquals(2, items(m._sv_files.getObject()));
         assertFalse(m._img_emptyfiles.getVisible());
         assertEquals(0, items(m._sv_lichsu.getObject()));
@@ -56,7 +57,7 @@ public class ScreensTest {
         assertFalse(m._img_emptyhistory.getVisible());
         for (File f : dir.listFiles()) f.delete();
         main._load_files();
-        App.idle();
+        App.idleUntil(() -> items(m._sv_files.getObject()) == 0);
         assertEquals(0, items(m._sv_files.getObject()));
         assertTrue(m._img_emptyfiles.getVisible());
         m._tabstripview.setCurrentPage(2);
