@@ -22,6 +22,8 @@ public class Common {
     }
 
     public static class Colors {
+        public static final int White = 0xFFFFFFFF;
+
         public static int RGB(int r, int g, int b) {
             return android.graphics.Color.rgb(r, g, b);
         }

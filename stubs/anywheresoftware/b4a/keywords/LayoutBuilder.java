@@ -15,6 +15,7 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class LayoutBuilder {
@@ -22,8 +23,12 @@ public class LayoutBuilder {
 
     public static class ViewWrapperAndAnchor {
         public ViewWrapper<?> vw;
+        /** The view fills its parent's width / height (match_parent). */
+        final boolean fillWidth, fillHeight;
 
-        ViewWrapperAndAnchor(View view) {
+        ViewWrapperAndAnchor(View view, boolean fillWidth, boolean fillHeight) {
+            this.fillWidth = fillWidth;
+            this.fillHeight = fillHeight;
             ConcreteViewWrapper w = new ConcreteViewWrapper();
             w.setObject(view);
             vw = w;
@@ -34,7 +39,10 @@ public class LayoutBuilder {
         scaleRate = rate;
     }
 
-    /** Scales each view's left, top, width and height by 1 + rate * ((width + height in dip) / 750 - 1), dip as DipToCurrent(100) / 100. */
+    /**
+     * Scales each view's left, top, width and height by 1 + rate * ((width + height in dip) / 750 - 1), dip as DipToCurrent(100) / 100.
+     * A view that fills its parent then still ends at the parent's edge; parents come before their views.
+     */
     public static void scaleAll(Map<String, ViewWrapperAndAnchor> views) {
         DisplayMetrics dm = BA.applicationContext.getResources().getDisplayMetrics();
         double f = 1 + scaleRate * ((dm.widthPixels + dm.heightPixels) / (Common.DipToCurrent(100) / 100.0) / 750 - 1);
@@ -42,8 +50,9 @@ public class LayoutBuilder {
             ViewWrapper<?> w = v.vw;
             w.setLeft((int) (w.getLeft() * f));
             w.setTop((int) (w.getTop() * f));
-            w.setWidth((int) (w.getWidth() * f));
-            w.setHeight((int) (w.getHeight() * f));
+            int[] p = v.fillWidth || v.fillHeight ? size((View) w.getObject().getParent()) : null;
+            w.setWidth(v.fillWidth ? p[0] - w.getLeft() : (int) (w.getWidth() * f));
+            w.setHeight(v.fillHeight ? p[1] - w.getTop() : (int) (w.getHeight() * f));
         }
     }
 
@@ -65,7 +74,7 @@ public class LayoutBuilder {
         int first = parent.getChildCount();
         LayoutInflater.from(c).inflate(c.getResources().getIdentifier(name, "layout", c.getPackageName()), parent, true);
         int[] size = size(parent);
-        HashMap<String, ViewWrapperAndAnchor> views = new HashMap<>();
+        LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<>();
         for (int i = first; i < parent.getChildCount(); i++) bind(parent.getChildAt(i), size[0], size[1], ba, views);
         Class.forName(c.getPackageName() + ".designerscripts.LS_" + name)
                 .getMethod("LS_general", BA.class, View.class, LayoutValues.class, Map.class, Map.class, int.class, int.class, float.class)
@@ -76,10 +85,11 @@ public class LayoutBuilder {
     static void bind(final View v, int parentWidth, int parentHeight, final BA ba, Map<String, ViewWrapperAndAnchor> views) throws Exception {
         if (v.getId() == View.NO_ID) return;
         BALayout.LayoutParams lp = (BALayout.LayoutParams) v.getLayoutParams();
+        ViewWrapperAndAnchor anchor = new ViewWrapperAndAnchor(v, lp.width < 0, lp.height < 0);
         if (lp.width < 0) lp.width = parentWidth - lp.left;
         if (lp.height < 0) lp.height = parentHeight - lp.top;
         final String name = v.getResources().getResourceEntryName(v.getId()).toLowerCase(BA.cul);
-        views.put(name, new ViewWrapperAndAnchor(v));
+        views.put(name, anchor);
         Field f = null;
         try {
             f = Class.forName(ba.className).getField("_" + name);

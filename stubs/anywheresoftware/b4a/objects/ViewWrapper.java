@@ -47,6 +47,11 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().requestLayout();
     }
 
+    /** Sets a plain solid background. */
+    public void setColor(int color) {
+        getObject().setBackgroundColor(color);
+    }
+
     public void setVisible(boolean visible) {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
     }

@@ -165,6 +165,7 @@ mostCurrent._dialog._initialize(mostCurrent.activityBA,new JavaObject().Initiali
 mostCurrent._toast._initialize(mostCurrent.activityBA,new JavaObject().InitializeContext(mostCurrent.activityBA));
 // side menu: one item per tab
 mostCurrent._pnl_menu.Initialize(mostCurrent.activityBA,"");
+mostCurrent._pnl_menu.setColor(Common.Colors.White);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnl_menu.getObject()),0,0,Common.PerXToCurrent(75f,mostCurrent.activityBA),Common.PerYToCurrent(100f,mostCurrent.activityBA));
 mostCurrent._pnl_menu.LoadLayout("layout_full_trai",mostCurrent.activityBA);
 {
@@ -182,6 +183,7 @@ _load_files();
 if (_firsttime) {
 // start-up screen over the tabs for a short pause
 mostCurrent._pnl_khoidong.Initialize(mostCurrent.activityBA,"");
+mostCurrent._pnl_khoidong.setColor(Common.Colors.White);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnl_khoidong.getObject()),0,0,Common.PerXToCurrent(100f,mostCurrent.activityBA),Common.PerYToCurrent(100f,mostCurrent.activityBA));
 mostCurrent._pnl_khoidong.LoadLayout("layout_khoidong",mostCurrent.activityBA);
 Common.Sleep(mostCurrent.activityBA,this,1500);

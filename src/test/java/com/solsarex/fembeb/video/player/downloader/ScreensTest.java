@@ -2,6 +2,8 @@ package com.solsarex.fembeb.video.player.downloader;
 
 import static org.junit.Assert.*;
 
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +25,12 @@ public class ScreensTest {
         return ((ViewGroup) ((ViewGroup) sv).getChildAt(0)).getChildCount();
     }
 
+    /** The view ends within its parent. */
+    static void within(View v) {
+        View p = (View) v.getParent();
+        assertTrue(v.getRight() <= p.getWidth() && v.getBottom() <= p.getHeight());
+    }
+
     @Test
     public void tabsAndHome() throws Exception {
         main m = App.start();
@@ -37,6 +45,11 @@ public class ScreensTest {
         View t = m._tabstripview.getObject(), o = m.findViewById(R.id.pnl_outputformat);
         assertEquals(((View) t.getParent()).getHeight(), t.getBottom(), 1);
         assertEquals(o.getLeft() + o.getWidth() + (int) (5 * 2.625), m.findViewById(R.id.pnl_buttonselect).getLeft());
+        for (int id : new int[] {R.id.pnl_header, R.id.tabstripview, R.id.pnl_buttonselect, R.id.sv_lichsu}) within(m.findViewById(id));
+        View p = m._lbl_process.getObject();
+        Rect r = new Rect();
+        assertTrue(p.getGlobalVisibleRect(r));
+        assertEquals(p.getHeight(), r.height());
     }
 
     @Test
@@ -70,8 +83,12 @@ public class ScreensTest {
         main m = App.start();
         View k = m._pnl_khoidong.getObject();
         assertNotNull(k.getParent());
+        assertEquals(PixelFormat.OPAQUE, k.getBackground().getOpacity());
         m.findViewById(R.id.btn_menu).performClick();
         assertTrue(m._pnl_menu.getVisible());
+        assertEquals(PixelFormat.OPAQUE, m._pnl_menu.getObject().getBackground().getOpacity());
+        App.idle();
+        within(m._pnl_listmenu.getObject());
         ((ViewGroup) m._pnl_listmenu.getObject()).getChildAt(1).findViewById(R.id.lbl_itemmenu).performClick();
         assertEquals(1, m._tabstripview.getCurrentPage());
         assertFalse(m._pnl_menu.getVisible());
@@ -85,7 +102,7 @@ public class ScreensTest {
         View v = Robolectric.buildActivity(fembeb_player_act.class).setup().get().findViewById(R.id.videoview_player);
         double f = utils._devicescalevalue(act_capturelink.mostCurrent.activityBA);
         assertEquals(1.01649, f, 1e-5);
-        int h = (int) (w.getResources().getDisplayMetrics().heightPixels * f);
+        int h = w.getResources().getDisplayMetrics().heightPixels;
         assertEquals(h, w.getLayoutParams().height);
         assertEquals(h, v.getLayoutParams().height);
     }
