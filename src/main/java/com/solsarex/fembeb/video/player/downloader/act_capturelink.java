@@ -30,22 +30,6 @@ public class act_capturelink extends android.app.Activity {
         processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
 		isFirst = false;
 	}
-    @Override
-    public void onPause() {
-        super.onPause();
-        processBA.setActivityPaused(true);
-    }
-    @Override
-    public void onResume() {
-        super.onResume();
-        processBA.setActivityPaused(false);
-    }
-    public static Class<?> getObject() {
-		return act_capturelink.class;
-	}
-public anywheresoftware.b4a.keywords.Common __c = null;
-public main _main = null;
-public starter _starter = null;
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -30,22 +30,6 @@ public class fembeb_player_act extends android.app.Activity {
         processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
 		isFirst = false;
 	}
-    @Override
-    public void onPause() {
-        super.onPause();
-        processBA.setActivityPaused(true);
-    }
-    @Override
-    public void onResume() {
-        super.onResume();
-        processBA.setActivityPaused(false);
-    }
-    public static Class<?> getObject() {
-		return fembeb_player_act.class;
-	}
-public anywheresoftware.b4a.keywords.Common __c = null;
-public main _main = null;
-public starter _starter = null;
 public static String  _process_globals() throws Exception{
 return "";
 }

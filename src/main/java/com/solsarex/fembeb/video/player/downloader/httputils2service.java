@@ -10,16 +10,8 @@ import anywheresoftware.b4a.objects.streams.File;
 public class httputils2service extends android.app.Service {
 public static BA processBA;
 @Override
-public void onCreate() {
-super.onCreate();
-_ensureba();
-}
-@Override
 public android.os.IBinder onBind(android.content.Intent intent) {
 return null;
-}
-public static Class<?> getObject() {
-return httputils2service.class;
 }
 public static int _taskcounter = 0;
 public static String _tempfolder = "";

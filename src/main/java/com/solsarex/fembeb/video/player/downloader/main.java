@@ -99,8 +99,6 @@ public class main extends android.app.Activity {
         }
     }
 
-public anywheresoftware.b4a.keywords.Common __c = null;
-public anywheresoftware.b4a.objects.PanelWrapper _pnl_header = null;
 public anywheresoftware.b4a.objects.TabStripViewPager _tabstripview = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbl_process = null;
 public anywheresoftware.b4a.objects.ConcreteViewWrapper _imgemty = null;
@@ -116,8 +114,6 @@ public anywheresoftware.b4a.objects.LabelWrapper _lbl_itemmenu = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnl_khoidong = null;
 public dialog_sweet _dialog = null;
 public toasty _toast = null;
-public starter _starter = null;
-public utils _utils = null;
 public static String  _process_globals() throws Exception{
 return "";
 }

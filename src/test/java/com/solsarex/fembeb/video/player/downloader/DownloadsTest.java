@@ -78,7 +78,6 @@ public class DownloadsTest {
         cr.setNextDatabaseIdForInserts(0);
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
         cr.registerOutputStream(Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
-        new java.io.File(dir, "sub").mkdir();
         untilToast(() -> starter._download_file._download_file(url + "f", dir + "/sub", "a.mp4", "ua"));
         assertTrue(labels.contains("Downloading 100%"));
         assertEquals("Download complete: a.mp4", ShadowToast.getTextOfLatestToast());
