@@ -79,6 +79,7 @@ anywheresoftware.b4j.object.JavaObject _mediastore = null;
 anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper _external_content_uri = null;
 anywheresoftware.b4j.object.JavaObject _imageuri = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
+anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
 boolean _success = false;
 String _filepath = "";
 anywheresoftware.b4a.phone.Phone _phone = null;
@@ -190,18 +191,22 @@ _imageuri = new anywheresoftware.b4j.object.JavaObject();
 _imageuri = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _cr.Insert(_external_content_uri,_values.getObject()).getObject());
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = (anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper(), (java.io.OutputStream)(_ctxt.RunMethodJO("getContentResolver",(Object[])anywheresoftware.b4a.keywords.Common.Null).RunMethod("openOutputStream",new Object[]{_imageuri.getObject()})));
-// Copy2Async closes neither stream on completion here, so _out is closed explicitly after the
-// wait; the input stream opened from _folder/_filename is not closed in this code.
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", _ba, this, anywheresoftware.b4a.keywords.Common.File.Copy2Async(_ba,anywheresoftware.b4a.keywords.Common.File.OpenInput(_folder,_filename).getObject(),_out.getObject()));
+// Copy2Async closes neither stream on completion here, so both are closed explicitly after the
+// wait.
+_in = anywheresoftware.b4a.keywords.Common.File.OpenInput(_folder,_filename);
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", _ba, this, anywheresoftware.b4a.keywords.Common.File.Copy2Async(_ba,_in.getObject(),_out.getObject()));
 this.state = 29;
 return;
 case 29:
 this.state = 25;
 _success = (Boolean) result[0];
-// A failed copy is only logged; the flow still ends in AddToGallery_Complete with no success flag
-// passed on.
+// A failed copy removes the broken gallery entry; the flow still ends in AddToGallery_Complete
+// with no success flag passed on.
 anywheresoftware.b4a.keywords.Common.LogImpl("812320802","Success: "+BA.ObjectToString(_success),0);
 _out.Close();
+_in.Close();
+if (_success==anywheresoftware.b4a.keywords.Common.False) { 
+_cr.Delete((android.net.Uri)(_imageuri.getObject()),(String)(anywheresoftware.b4a.keywords.Common.Null),(String[])(anywheresoftware.b4a.keywords.Common.Null));};
 anywheresoftware.b4a.keywords.Common.LogImpl("812320804","finito SDK >=29",0);
  if (true) break;
 
@@ -215,8 +220,8 @@ _phone = new anywheresoftware.b4a.phone.Phone();
 case 19:
 //if
 this.state = 24;
-// API 18 and below take the broadcast route, which raises no ScanCompleted event, yet case 24
-// still waits for scancompleted_event.
+// API 18 and below take the broadcast route, which raises no ScanCompleted event, so they go
+// straight to case 25 instead of waiting for scancompleted_event.
 if (_phone.getSdkVersion()<=18) { 
 this.state = 21;
 }else {
@@ -224,7 +229,7 @@ this.state = 23;
 }if (true) break;
 
 case 21:
-this.state = 24;
+this.state = 25;
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+_filepath);
 _phone.SendBroadcastIntent((android.content.Intent)(_i.getObject()));
@@ -270,6 +275,10 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(_ba,_sourceobj,"AddToGallery
 case 27:
 this.state = 28;
 this.catchState = 0;
+// an output stream already opened into the new gallery entry is closed and the entry removed
+if (_out != null && _out.IsInitialized()) { 
+_out.Close();
+_cr.Delete((android.net.Uri)(_imageuri.getObject()),(String)(anywheresoftware.b4a.keywords.Common.Null),(String[])(anywheresoftware.b4a.keywords.Common.Null));};
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(_ba,_sourceobj,"AddToGallery_Complete");
  if (true) break;
 
@@ -336,8 +345,7 @@ return;
 
 case 0:
 this.state = 1;
-// The copy result is only logged; the intent is built and started even when the copy failed, so
-// the URI may point at a missing or stale file.
+// When the copy fails, no intent is started, so none points at a missing or stale file.
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", _ba, this, anywheresoftware.b4a.keywords.Common.File.CopyAsync(_ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_filename,parent._starter._provider._sharedfolder,_filename));
 this.state = 27;
 return;
@@ -345,6 +353,8 @@ case 27:
 this.state = 1;
 _success = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.LogImpl("812189700","Success: "+BA.ObjectToString(_success),0);
+if (_success==anywheresoftware.b4a.keywords.Common.False) { 
+this.state = 26;};
  if (true) break;
 
 case 1:

@@ -117,13 +117,17 @@ _links.Add(_cc.getObject());
 return _links;
 }
 /**
- * Returns the file name without its last extension. Example: "/a/clip.x.mp4" gives "clip.x".
+ * Returns the file name without its last extension. Example: "/a/clip.x.mp4" gives "clip.x", and
+ * "/a/clip" gives "clip".
  */
 public static String _getbasename(BA ba,String _path) throws Exception{
 int _index = 0;
 _index = 0;
 _path = _getfilename(ba,_path);
 _index = _path.lastIndexOf(".");
+// with no dot the name is returned whole
+if (_index==-1) { 
+return _path;};
 return _path.substring((int) (0),_index);
 }
 /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -26,8 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
@@ -87,6 +90,19 @@ public class DownloadsTest {
         untilToast(() -> starter._download_file._download_file(url + "x", dir, "b.mp4", "ua"));
         assertEquals("Download failed!", ShadowToast.getTextOfLatestToast());
         assertFalse(new java.io.File(dir, "b.mp4").exists());
+    }
+
+    @Test
+    public void downloadOnAndroid18ScansByBroadcastAndFinishes() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 18);
+        try {
+            untilToast(() -> starter._download_file._download_file(url + "f", dir, "c.mp4", "ua"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals("Download complete: c.mp4", ShadowToast.getTextOfLatestToast());
+        assertEquals("file://" + dir + "/c.mp4", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getDataString());
     }
 
     Object save(String path, String name) throws Exception {

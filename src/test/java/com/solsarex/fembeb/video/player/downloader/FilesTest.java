@@ -122,6 +122,7 @@ public class FilesTest {
         assertEquals("y.mp4", utils._getfilename(ba, "/x/y.mp4"));
         assertEquals("y.mp4", utils._getfilename(ba, "y.mp4"));
         assertEquals("clip.x", utils._getbasename(ba, "/a/clip.x.mp4"));
+        assertEquals("clip", utils._getbasename(ba, "/a/clip"));
         assertEquals("mp4", utils._getfileext(ba, "a.b.mp4"));
         assertEquals("/a", utils._getpath(ba, "/a/b/"));
         assertEquals("/", utils._getpath(ba, "/a"));
