@@ -130,10 +130,10 @@ public httputils2service _httputils2service = null;
                 .setButtonClickListener(true,
                         new CBDialogBuilder.onDialogbtnClickListener() {
                             @Override
-                            public void onDialogbtnClick(Context context, Dialog dialog, int isPositive) {
-                                // Only isPositive == 1 shows the toast; any other value is
+                            public void onDialogbtnClick(Context context, Dialog dialog, int which) {
+                                // Only the cancel button (1) shows the toast; confirm (0) is
                                 // ignored.
-                                if(isPositive == 1){
+                                if(which == 1){
                                     Toast.makeText(context,"点击了取消按钮",Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -204,7 +204,7 @@ public httputils2service _httputils2service = null;
                 .setButtonClickListener(true,
                         new CBDialogBuilder.onDialogbtnClickListener() {
                             @Override
-                            public void onDialogbtnClick(Context context, Dialog dialog, int position) {
+                            public void onDialogbtnClick(Context context, Dialog dialog, int which) {
 
                             }
                         })
@@ -230,7 +230,7 @@ public httputils2service _httputils2service = null;
      * dialogs.
      */
     public EditText get_edittext_rename(Dialog dialogshow){
-      return (EditText) dialogshow.findViewById(R.id.filename);
+      return dialogshow.findViewById(R.id.filename);
     }
 
     /**
@@ -239,7 +239,7 @@ public httputils2service _httputils2service = null;
      */
     public void set_rename_text(Dialog dialogshow,String text){
        currentinput = dialogshow;
-        EditText etxt = (EditText) dialogshow.findViewById(R.id.filename);
+        EditText etxt = dialogshow.findViewById(R.id.filename);
         etxt.setText(text);
         // Setting select-all before requestFocus makes the whole current name selected when focus
         // arrives, so typing replaces it.
@@ -249,10 +249,10 @@ public httputils2service _httputils2service = null;
     }
 
     public void hideSoftKeyboard(Dialog def_dialog) {
-        EditText edt_2 = (EditText) def_dialog.findViewById(R.id.filename);
+        EditText edt_rn = def_dialog.findViewById(R.id.filename);
         // Uses ba.context, not the context field, so init_dialog must have set ba.
         InputMethodManager imm = (InputMethodManager)ba.context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(edt_2.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(edt_rn.getWindowToken(), 0);
     }
     /**
      * filename is final because the click handler captures it and sends it with delete_here.
@@ -267,17 +267,17 @@ public httputils2service _httputils2service = null;
                 .setTitle(actiontitle)
                 .setMessage(message+"\n"+filename+" ?")
                 .setConfirmButtonText(actiontitle)
-                .setConfirmButtonTextColor((int) Long.parseLong("FFFC0000",16))
+                .setConfirmButtonTextColor(0xFFFC0000)
                 .setCancelButtonText(buttoncancel)
-                .setCancelButtonTextColor((int) Long.parseLong("FF585858",16))
+                .setCancelButtonTextColor(0xFF585858)
                 .setDialogAnimation(CBDialogBuilder.DIALOG_ANIM_NORMAL)
                  .setButtonClickListener(true,
                  new CBDialogBuilder.onDialogbtnClickListener() {
                      @Override
-                     public void onDialogbtnClick(Context context, Dialog dialog, int isPositive) {
+                     public void onDialogbtnClick(Context context, Dialog dialog, int which) {
                        // 0 is the confirm button and raises delete_here; 1 is cancel and only
                        // logs. Other values do nothing.
-                       switch (isPositive){
+                       switch (which){
                            case 0:
                                // this here is the listener, not the dialog_sweet instance, so it
                                // is what the event reports as sender.
@@ -308,15 +308,15 @@ public httputils2service _httputils2service = null;
                 .setTitle(titledialog)
                 .setView(R.layout.custom_msg_view_rename)
                 .setConfirmButtonText(buttonok)
-                .setConfirmButtonTextColor((int) Long.parseLong("FF3E02AE",16))
+                .setConfirmButtonTextColor(0xFF3E02AE)
                 .setCancelButtonText(buttoncancel)
-                .setCancelButtonTextColor((int) Long.parseLong("FF585858",16))
+                .setCancelButtonTextColor(0xFF585858)
                 .setDialogAnimation(CBDialogBuilder.DIALOG_ANIM_NORMAL)
                 .setButtonClickListener(true,
                         new CBDialogBuilder.onDialogbtnClickListener() {
                             @Override
-                            public void onDialogbtnClick(Context context, Dialog dialog, int isPositive) {
-                                switch (isPositive){
+                            public void onDialogbtnClick(Context context, Dialog dialog, int which) {
+                                switch (which){
                                     case 0:
                                         // The new name is not sent; the handler of rename_here
                                         // reads it with _get_new_text from _dialogshow.
@@ -341,7 +341,7 @@ public httputils2service _httputils2service = null;
      * Throws if def_dialog lacks R.id.filename; only the rename dialog has it.
      */
     public String get_rename_text(Dialog def_dialog){
-        EditText edt_rn = (EditText) def_dialog.findViewById(R.id.filename);
+        EditText edt_rn = def_dialog.findViewById(R.id.filename);
         return edt_rn.getText().toString();
     }
 
@@ -397,7 +397,7 @@ public void open_dialog11(String[]itemOptions) {
                                 if (oldView == null) {
                                     viewHolder = new ViewHolder();
                                     view       = LayoutInflater.from(ba.context).inflate(R.layout.custon_item_option_text, parent, false);
-                                    viewHolder.txView = (TextView) view.findViewById(R.id.item_tx);
+                                    viewHolder.txView = view.findViewById(R.id.item_tx);
                                     view.setTag(viewHolder);
                                 } else {
                                     view       = oldView;

@@ -66,8 +66,8 @@ public JavaObject _ba2 = null;
 /**
  * Initialises PRDownloader again on every call so each download uses this call's user agent value.
  */
-public java.lang.String  _download_file(final String _url,final String _dir,final String _filename,final String _datacookie) throws Exception{
-_nt_downloader.RunMethod("init_downloader",new Object[]{(Object)(_context.getObject()),(Object)(_ba2.getObject()),(Object)(_datacookie)});
+public java.lang.String  _download_file(final String _url,final String _dir,final String _filename,final String _useragent) throws Exception{
+_nt_downloader.RunMethod("init_downloader",new Object[]{(Object)(_context.getObject()),(Object)(_ba2.getObject()),(Object)(_useragent)});
 _nt_downloader.RunMethod("download_file",new Object[]{(Object)(_url),(Object)(_dir),(Object)(_filename)});
 return "";
 }
@@ -86,14 +86,14 @@ BA.senderHolder.set(sender);
 return BA.SubDelegator.SubNotFound;
 }
 
-public void init_downloader(Context context , BA ba,String data_cookie){
+public void init_downloader(Context context , BA ba,String user_agent){
         currentba =ba;
         // Both timeouts are in milliseconds, so 30000 is 30 seconds; the database option lets the
         // library persist download state.
         PRDownloader.initialize(context, PRDownloaderConfig.newBuilder()
                 .setReadTimeout(30000)
                 .setDatabaseEnabled(true)
-                .setUserAgent(data_cookie)
+                .setUserAgent(user_agent)
                 .setConnectTimeout(30000)
                 .build());
 

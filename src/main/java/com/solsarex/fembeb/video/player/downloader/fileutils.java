@@ -423,8 +423,7 @@ _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize(_in.ACTION_SEND,"");
 _in.SetType(parent._travemimetype(_filename));
 _in.PutExtra("android.intent.extra.STREAM",(Object)(parent._starter._provider._getfileuri(_filename)));
-// FLAG_GRANT_READ_URI_PERMISSION
-_in.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(0,1));
+_in.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(0,android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION));
  if (true) break;
 
 case 16:

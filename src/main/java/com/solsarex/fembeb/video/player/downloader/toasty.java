@@ -1,6 +1,7 @@
 package com.solsarex.fembeb.video.player.downloader;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
@@ -82,17 +83,16 @@ public void init_toasty(Context context) {
     this.context = context;
 }
 public void success(String msg) {
-    // 0 is passed as the duration argument, and true as the flag after it.
-    Toasty.success(context, msg, 0, true).show();
+    Toasty.success(context, msg, Toast.LENGTH_SHORT, true).show();
 }
 public void error(String msg) {
-    Toasty.error(context, msg, 0, true).show();
+    Toasty.error(context, msg, Toast.LENGTH_SHORT, true).show();
 }
 public void info(String msg) {
-    Toasty.info(context, msg, 0, true).show();
+    Toasty.info(context, msg, Toast.LENGTH_SHORT, true).show();
 }
 public void warning(String msg) {
-    Toasty.warning(context, msg, 0, true).show();
+    Toasty.warning(context, msg, Toast.LENGTH_SHORT, true).show();
 }
 public void normal(String msg) {
     Toasty.normal(context, msg).show();

@@ -174,21 +174,21 @@ return _path.substring((int) (0),_index);
  * Returns false if any argument is null or if both combined paths are equal. Otherwise it returns
  * the result of File.renameTo.
  */
-public static boolean  _renamefilefunc(BA ba,String _newfilefolder,String _newfilefolderext,String _oldfilefolder,String _oldfilefolderext) throws Exception{
-anywheresoftware.b4a.agraham.reflection.Reflection _filerenamed = null;
+public static boolean  _renamefilefunc(BA ba,String _newfolder,String _newfilename,String _oldfolder,String _oldfilename) throws Exception{
+anywheresoftware.b4a.agraham.reflection.Reflection _reflection = null;
 String _oldpath = "";
 String _newpath = "";
-Object _thefolder = null;
-_filerenamed = new anywheresoftware.b4a.agraham.reflection.Reflection();
-if (_newfilefolderext == null || _oldfilefolderext == null || _newfilefolder == null || _oldfilefolder == null) { 
+Object _newfile = null;
+_reflection = new anywheresoftware.b4a.agraham.reflection.Reflection();
+if (_newfilename == null || _oldfilename == null || _newfolder == null || _oldfolder == null) { 
 return anywheresoftware.b4a.keywords.Common.False;
  };
-_oldpath = anywheresoftware.b4a.keywords.Common.File.Combine(_oldfilefolder,_oldfilefolderext);
-_newpath = anywheresoftware.b4a.keywords.Common.File.Combine(_newfilefolder,_newfilefolderext);
+_oldpath = anywheresoftware.b4a.keywords.Common.File.Combine(_oldfolder,_oldfilename);
+_newpath = anywheresoftware.b4a.keywords.Common.File.Combine(_newfolder,_newfilename);
 if (anywheresoftware.b4a.keywords.Common.Not(_oldpath.equals(_newpath))) { 
-_thefolder = _filerenamed.CreateObject2("java.io.File",new Object[]{(Object)(_newpath)},new String[]{"java.lang.String"});
-_filerenamed.Target = _filerenamed.CreateObject2("java.io.File",new Object[]{(Object)(_oldpath)},new String[]{"java.lang.String"});
-return BA.ObjectToBoolean(_filerenamed.RunMethod4("renameTo",new Object[]{_thefolder},new String[]{"java.io.File"}));
+_newfile = _reflection.CreateObject2("java.io.File",new Object[]{(Object)(_newpath)},new String[]{"java.lang.String"});
+_reflection.Target = _reflection.CreateObject2("java.io.File",new Object[]{(Object)(_oldpath)},new String[]{"java.lang.String"});
+return BA.ObjectToBoolean(_reflection.RunMethod4("renameTo",new Object[]{_newfile},new String[]{"java.io.File"}));
  }else {
 return anywheresoftware.b4a.keywords.Common.False;
  }
