@@ -25,81 +25,81 @@ public class Filter {
      * result.
      */
     public java.util.List<Object> Equal(String k) {
-        List<Object> vlis = new ArrayList<>();
-        String k__ = "";
+        List<Object> result = new ArrayList<>();
+        String value = "";
         for (int i = 0; i < list.size(); i++) {
-            k__ = getStringValue(list.get(i));
+            value = getStringValue(list.get(i));
             // A null value only matches a null key here; with a non-null key, a null value throws
             // on equals.
-            if (k__ == k || k__.equals(k)) {
-                vlis.add(k__);
+            if (value == k || value.equals(k)) {
+                result.add(value);
             }
         }
-        return vlis;
+        return result;
     }
 
     public java.util.List<Object> Contains(CharSequence k) {
-        List<Object> vlis = new ArrayList<>();
-        String k__ = "";
+        List<Object> result = new ArrayList<>();
+        String value = "";
         for (int i = 0; i < list.size(); i++) {
-            k__ = getStringValue(list.get(i));
+            value = getStringValue(list.get(i));
             // A null value read from an item throws NullPointerException here, as in the other
             // string filters.
-            if (k__.contains(k)) {
-                vlis.add(k__);
+            if (value.contains(k)) {
+                result.add(value);
             }
         }
-        return vlis;
+        return result;
     }
 
     public java.util.List<Object> EndsWith(String k) {
-        List<Object> vlis = new ArrayList<>();
-        String k__ = "";
+        List<Object> result = new ArrayList<>();
+        String value = "";
         for (int i = 0; i < list.size(); i++) {
-            k__ = getStringValue(list.get(i));
-            if (k__.endsWith(k)) {
-                vlis.add(k__);
+            value = getStringValue(list.get(i));
+            if (value.endsWith(k)) {
+                result.add(value);
             }
         }
-        return vlis;
+        return result;
     }
 
     public java.util.List<Object> StartsWith(String k) {
-        List<Object> vlis = new ArrayList<>();
-        String k__ = "";
+        List<Object> result = new ArrayList<>();
+        String value = "";
         for (int i = 0; i < list.size(); i++) {
-            k__ = getStringValue(list.get(i));
-            if (k__.startsWith(k)) {
-                vlis.add(k__);
+            value = getStringValue(list.get(i));
+            if (value.startsWith(k)) {
+                result.add(value);
             }
         }
-        return vlis;
+        return result;
     }
 
     public java.util.List<Object> Matches(String pattern) {
-        List<Object> vlis = new ArrayList<>();
-        String k__ = "";
+        List<Object> result = new ArrayList<>();
+        String value = "";
         for (int i = 0; i < list.size(); i++) {
-            k__ = getStringValue(list.get(i));
-            if (k__.matches(pattern)) {
-                vlis.add(k__);
+            value = getStringValue(list.get(i));
+            if (value.matches(pattern)) {
+                result.add(value);
             }
         }
-        return vlis;
+        return result;
     }
 
     public java.util.List<Object> IsMatch(CharSequence input) {
-        List<Object> vlis = new ArrayList<>();
-        String k__ = "";
+        List<Object> result = new ArrayList<>();
+        String value = "";
         for (int i = 0; i < list.size(); i++) {
-            k__ = getStringValue(list.get(i));
+            value = getStringValue(list.get(i));
             // Reverses Matches: each item's value is the regex and the argument is the text, so an
             // invalid stored pattern throws PatternSyntaxException.
-            if (Pattern.matches(k__, input)) {
-                vlis.add(k__);
+            if (Pattern.matches(value, input)) {
+                result.add(value);
             }
         }
-        return vlis;
+        return result;
     }
 
     /**
@@ -107,7 +107,7 @@ public class Filter {
      * that index, throwing if it is negative or beyond the value's length.
      */
     public java.util.List<Object> Matcher(String pattern, int begIn) {
-        List<Object> vlis = new ArrayList<>();
+        List<Object> result = new ArrayList<>();
         Matcher matcher;
         String inputStr = "";
         for (int i = 0; i < list.size(); i++) {
@@ -116,13 +116,13 @@ public class Filter {
             matcher = Pattern.compile(pattern).matcher(inputStr);
             if (begIn == -1) {
                 if (matcher.find()) {
-                    vlis.add(inputStr);
+                    result.add(inputStr);
                 }
             } else if (matcher.find(begIn)) {
-                vlis.add(inputStr);
+                result.add(inputStr);
             }
         }
-        return vlis;
+        return result;
     }
 
     /**

@@ -43,23 +43,21 @@ public class ItemOffsets extends RecyclerView.ItemDecoration {
         super.onDraw(c, parent, state);
         if (parent != null && c != null) {
             if (ba.subExists(ev + "_ondraw")) {
-                CanvasWrapper rw = new CanvasWrapper();
-                rw.canvas = c;
-                ba.raiseEvent(c, ev + "_ondraw", rw);
+                CanvasWrapper cw = new CanvasWrapper();
+                cw.canvas = c;
+                ba.raiseEvent(c, ev + "_ondraw", cw);
             }
         }
     }
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        // Calls the base onDraw instead of onDrawOver; the base implementations of both draw
-        // nothing.
-        super.onDraw(c, parent, state);
+        super.onDrawOver(c, parent, state);
         if (parent != null && c != null) {
             if (ba.subExists(ev + "_ondrawover")) {
-                CanvasWrapper rw = new CanvasWrapper();
-                rw.canvas = c;
-                ba.raiseEvent(c, ev + "_ondrawover", rw);
+                CanvasWrapper cw = new CanvasWrapper();
+                cw.canvas = c;
+                ba.raiseEvent(c, ev + "_ondrawover", cw);
             }
         }
     }

@@ -119,8 +119,8 @@ public class Listeners {
         rv.removeOnChildAttachStateChangeListener(l);
     }
 
-    public void RemoveOnItemTouchListener(RecyclerView.OnItemTouchListener list) {
-        rv.removeOnItemTouchListener(list);
+    public void RemoveOnItemTouchListener(RecyclerView.OnItemTouchListener listener) {
+        rv.removeOnItemTouchListener(listener);
     }
 
     public void RemoveOnScrollListener(RecyclerView.OnScrollListener listener) {

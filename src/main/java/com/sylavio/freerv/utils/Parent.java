@@ -15,8 +15,7 @@ public class Parent {
      */
     public static My_PanelWrapper Create(Context Context, int left, int top, int width, int height) {
         My_PanelWrapper panel = new My_PanelWrapper();
-        BALayout b = new BALayout(Context);
-        panel.setObject(b);
+        panel.setObject(new BALayout(Context));
         panel.getObject().setLayoutParams(new BALayout.LayoutParams(left, top, width, height));
         return panel;
     }
@@ -27,15 +26,13 @@ public class Parent {
      */
     public static My_PanelWrapper Bind(RecyclerView.ViewHolder VH) {
         My_PanelWrapper panel = new My_PanelWrapper();
-        BALayout b = (BALayout) VH.itemView;
-        panel.setObject(b);
+        panel.setObject((BALayout) VH.itemView);
         return panel;
     }
 
     public static My_PanelWrapper FromView(View View) {
         My_PanelWrapper panel = new My_PanelWrapper();
-        BALayout b = (BALayout) View;
-        panel.setObject(b);
+        panel.setObject((BALayout) View);
         return panel;
     }
 }

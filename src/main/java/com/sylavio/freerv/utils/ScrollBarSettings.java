@@ -28,9 +28,7 @@ public class ScrollBarSettings {
             // lookup returns null.
             Field scrollBarField = mScrollCache.getClass().getField("scrollBar");
             scrollBarField.setAccessible(true);
-            Object scrollBar = scrollBarField.get(mScrollCache);
-
-            return scrollBar;
+            return scrollBarField.get(mScrollCache);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -44,8 +42,7 @@ public class ScrollBarSettings {
      */
     public Method getMethod(String method, Class<?>... parameterTypes) {
         try {
-            Method m = scrollBar.getClass().getDeclaredMethod(method, parameterTypes);
-            return m;
+            return scrollBar.getClass().getDeclaredMethod(method, parameterTypes);
         } catch (NoSuchMethodException | SecurityException e) {
             e.printStackTrace();
             return null;
