@@ -39,8 +39,7 @@ return androidx.core.content.FileProvider.getUriForFile(ba.context,ba.context.ge
 }
 public String  _setfileuriasintentdata(IntentWrapper _intent,String _filename) throws Exception{
 _intent.getObject().setData((android.net.Uri)(_getfileuri(_filename)));
-// FLAG_GRANT_READ_URI_PERMISSION
-_intent.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_intent.getFlags(),1));
+_intent.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_intent.getFlags(),android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION));
 return "";
 }
 @Override
