@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Build;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -14,7 +15,6 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.streams.File;
 import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -79,13 +79,18 @@ public class DownloadsTest {
     public void downloadFileReportsProgressAddsToGalleryAndFinishes() throws Exception {
         ShadowContentResolver cr = shadowOf(BA.applicationContext.getContentResolver());
         cr.setNextDatabaseIdForInserts(0);
-        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
-        cr.registerOutputStream(Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
+        // a provider hands out a stream on a file descriptor, as a device's media provider does
+        java.io.File gallery = new java.io.File(dir, "gallery.bin");
+        cr.registerOutputStream(Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/1"), new ParcelFileDescriptor.AutoCloseOutputStream(
+                ParcelFileDescriptor.open(gallery, ParcelFileDescriptor.MODE_WRITE_ONLY | ParcelFileDescriptor.MODE_CREATE)));
         untilToast(() -> starter._download_file._download_file(url + "f", dir + "/sub", "a.mp4", "ua"));
         assertTrue(labels.contains("Downloading 100%"));
         assertEquals("Download complete: a.mp4", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(DATA, read("sub/a.mp4"));
-        assertArrayEquals(DATA, gallery.toByteArray());
+        assertArrayEquals(DATA, Files.readAllBytes(gallery.toPath()));
+        // the good copy keeps its entry: the only delete is the one by display name before the insert
+        assertEquals(1, cr.getDeleteStatements().size());
+        assertEquals("_display_name = ?", cr.getDeleteStatements().get(0).getWhere());
         assertEquals("Movies/Fembed-Video-Player", cr.getInsertStatements().get(0).getContentValues().get("relative_path"));
         untilToast(() -> starter._download_file._download_file(url + "x", dir, "b.mp4", "ua"));
         assertEquals("Download failed!", ShadowToast.getTextOfLatestToast());
